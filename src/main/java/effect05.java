@@ -285,6 +285,7 @@ public void paint(Graphics g)
 			     }
 
 			 text01();
+			 text02();
 
 
 

@@ -77,7 +77,7 @@ public class jd1 extends Applet implements Runnable {
     }
     
     public void destroy(){
-        testi.destroy();
+        testi.interrupt();
     }
    
     @Override
