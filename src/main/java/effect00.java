@@ -100,8 +100,8 @@ public class effect00 implements DemoEffect {
 
 	repaint();
 	
-	// An interrupted sleep only shortens that frame, and the loop carries on.
-	try { Thread.sleep(20); } catch (InterruptedException e) {}
+	// An interrupt ends the effect and stays set, so that jd1.run stops too.
+	try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
 
 	t=(float)(t+0.07);
       }
@@ -116,7 +116,7 @@ public class effect00 implements DemoEffect {
 
 	repaint();
 	
-	try { Thread.sleep(20); } catch (InterruptedException e) {}
+	try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
 
 	t=(float)(t+0.04);
       }
@@ -131,7 +131,7 @@ public class effect00 implements DemoEffect {
 	
 	repaint();
 	
-	try { Thread.sleep(20); } catch (InterruptedException e) {}
+	try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
 
 	t=(float)(t+0.07);
       }
@@ -142,7 +142,7 @@ public class effect00 implements DemoEffect {
       {
 	repaint();
 	
-	try { Thread.sleep(20); } catch (InterruptedException e) {}
+	try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
 
 	t=(float)(t+0.3);
       }
@@ -159,7 +159,7 @@ public class effect00 implements DemoEffect {
 	
 	repaint();
 	
-	try { Thread.sleep(20); } catch (InterruptedException e) {}
+	try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
 
 	t=(float)(t+0.07);
       }

@@ -59,7 +59,7 @@ public class effect01 implements DemoEffect {
 
       repaint();
 
-      try { Thread.sleep(40); } catch (InterruptedException e) {}
+      try { Thread.sleep(40); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
     }
   }
 

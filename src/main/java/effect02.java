@@ -177,7 +177,7 @@ for(t=4;t<10;t+=0.1)
 
 
  try{ Thread.sleep(40); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
 }
 
 
@@ -207,7 +207,7 @@ for(t=0;t<=4.9;t+=0.1)
 
 
  try{ Thread.sleep(40); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
 }
 
 
@@ -249,7 +249,7 @@ for(t=0;t<39.7;t+=0.1)
   repaint();
 
  try{ Thread.sleep(40); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
 }
 
 
@@ -263,7 +263,7 @@ for(t=0;t<39.7;t+=0.1)
  for(t=0;t<10;t+=0.2)
  {
  try{ Thread.sleep(30); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
  }
 
 
@@ -273,7 +273,7 @@ for(t=0;t<39.7;t+=0.1)
  {
   repaint();
  try{ Thread.sleep(30); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
  }
 
 
@@ -354,7 +354,7 @@ void setcolor(int zz)
 	          // Multiplying by 65793 copies one byte into red, green and blue.
 	          if (k<2500) { loppu_lcolors[0]=(int)(255*(2500-k)/2500)*65793;  }    /* grayscale*/
 
-		  else loppu_lcolors[0] = 16777215;
+		  else loppu_lcolors[0] = 0;
 
 		  kappaleet[zz].setcolors(loppu_lcolors);
 

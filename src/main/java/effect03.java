@@ -72,7 +72,7 @@ public class effect03 implements DemoEffect {
 
       repaint();
 
-      try { Thread.sleep(20); } catch (InterruptedException e) {}
+      try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
     }
   }
 

@@ -70,7 +70,7 @@ public class effect04 implements DemoEffect {
 
       repaint();
 
-      try { Thread.sleep(40); } catch (InterruptedException e) {}
+      try { Thread.sleep(40); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
     }
   }
 

@@ -132,7 +132,7 @@ for(t=0;t<10.5;t+=0.035)
 
 
  try{ Thread.sleep(20); }
- catch (InterruptedException e){}
+ catch (InterruptedException e){ Thread.currentThread().interrupt(); return; }
 
  }
 

@@ -95,7 +95,7 @@ public class effect06 implements DemoEffect{
          try{
              Thread.sleep(40);
          }
-         catch(InterruptedException e){} 
+         catch(InterruptedException e){ Thread.currentThread().interrupt(); return; } 
      }
 
      running=false;

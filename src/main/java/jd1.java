@@ -27,8 +27,8 @@ public class jd1 extends Applet implements Runnable {
     }
 
     /**
-     * The effects run one after another on this thread, and each run returns only when its
-     * animation loop ends.
+     * The effects run one after another on this thread, and each run returns when its animation
+     * loop ends or the thread is interrupted, which ends the demo.
      */
     public void run(){
         music = getAudioClip(getCodeBase(),"music.au");
@@ -39,30 +39,37 @@ public class jd1 extends Applet implements Runnable {
         // into.
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
 
         effect= new effect03(this,getCodeBase());
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
         
         effect= new effect04(this);
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
 
         effect= new effect02(this);
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
 
         effect= new effect00(this);
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
     
         effect= new effect01(this);
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
     
         effect= new effect06(this,getCodeBase());
         effect.init();
         effect.run();
+        if (Thread.interrupted()) return;
         
         music.stop();
         stop();
@@ -73,7 +80,7 @@ public class jd1 extends Applet implements Runnable {
     public void update(Graphics g){
         // Painting is handed to whichever effect is current, so the screen follows the effect
         // sequence.
-        effect.update(g);
+        if (effect != null) effect.update(g);
     }
     
     public void destroy(){
@@ -82,7 +89,7 @@ public class jd1 extends Applet implements Runnable {
    
     @Override
     public void stop(){
-        music.stop();
+        if (music != null) music.stop();
         destroy();
     }
 }

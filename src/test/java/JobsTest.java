@@ -141,4 +141,15 @@ class JobsTest {
     assertTrue(demo.effect instanceof effect06);
     assertTheEnd(paint(demo::update));
   }
+
+  @Test
+  void stopEndsTheDemo() throws Exception {
+    demo.init();
+    demo.start();
+    while (demo.effect == null)
+      Thread.sleep(2);
+    demo.stop();
+    demo.testi.join(1000);
+    assertFalse(demo.testi.isAlive(), "thread still playing");
+  }
 }
