@@ -46,8 +46,8 @@ public class effect06 implements DemoEffect{
      // is true.
      running=true;
      //movement
-     float acc_y=0, speed_y=0;int y=0;float pos_y=-250,h=0;
-     float acc_x=0, speed_x=50,counter_x=0;int x=0;float pos_x=150;int vr0033=7;float vr0033f=0;
+     float acc_y=0, speed_y=0;int y=0;float pos_y=-250;
+     float acc_x=0, speed_x=50;int x=0;float pos_x=150;int spin=7;float spin_angle=0;
      
      // The loop takes about 1217 steps of 0.006 (7.3 / 0.006), each followed by a 40 ms sleep, so
      // the effect lasts at least about 49 seconds.
@@ -72,11 +72,11 @@ public class effect06 implements DemoEffect{
              acc_x=160f;
              // Crossing either edge at ±220 pushes the object back and also sets the spin
              // direction, so it turns the other way after each bounce.
-             vr0033=5;
+             spin=5;
          }
          if(pos_x>220.0f){
              acc_x=-160f;
-             vr0033=-5;
+             spin=-5;
          }
          speed_x+=acc_x*0.06;
          pos_x=(float)(pos_x+speed_x*0.06);
@@ -84,11 +84,11 @@ public class effect06 implements DemoEffect{
          
          // With the starting value 7, the angle grows by 0.049 each frame until the first edge
          // sets it to ±5.
-         vr0033f += vr0033*0.007;
+         spin_angle += spin*0.007;
          
          //päivitä tiedot
          kappaleet[0].setpos(x,y,500);
-         kappaleet[0].setAngles(0,vr0033f,0);
+         kappaleet[0].setAngles(0,spin_angle,0);
          
          repaint();
          
@@ -126,12 +126,10 @@ public class effect06 implements DemoEffect{
         GraphicsBuffer.setColor(teksinvari_peruskomponentti);
         Font teksinkoko=new Font("Serif",Font.BOLD|Font.ITALIC,25);
         GraphicsBuffer.setFont(teksinkoko);
-        String teksti=new String("AND THEN THE MOST BORING PART - THE GREETINGS    :   Comet, Pixel, Vector, Raster, Sprite , Blitter, Copper, Glitch, Nova, Pulse, Orbit, Prism, Fractal, Phaser, Tracker, Voxel, Sector, Zenith, members of Protean, members of Essex, members of ISO...... everyone at ASM98 of course .... ");
-        int main_offset=0;
-        int invari_offset=0;
+        String teksti="AND THEN THE MOST BORING PART - THE GREETINGS    :   Comet, Pixel, Vector, Raster, Sprite , Blitter, Copper, Glitch, Nova, Pulse, Orbit, Prism, Fractal, Phaser, Tracker, Voxel, Sector, Zenith, members of Protean, members of Essex, members of ISO...... everyone at ASM98 of course .... ";
         // At t=0 the text starts at x=660, just past the right edge of the 600-wide buffer, and
         // moves 3.9 px left per frame.
-        GraphicsBuffer.drawString(teksti, (int)(660f-650f*t), 80-main_offset+invari_offset );                
+        GraphicsBuffer.drawString(teksti, (int)(660f-650f*t), 80 );                
     }
 
     private void text02(){
@@ -148,11 +146,11 @@ public class effect06 implements DemoEffect{
         // Drawing the background image first wipes out the previous frame in the buffer.
         GraphicsBuffer.drawImage(greetzbg,0,0,null);
             
-        Color col0033=new Color(200);
-         GraphicsBuffer.setColor(col0033);
+        Color color=new Color(200);
+         GraphicsBuffer.setColor(color);
          // A new renderer is built every frame with the current object state.
-         LambartFlatVision kuva0033=new LambartFlatVision(kappaleet,70,600,400,0.408f,0.408f,0.816f,13172680,0.9f);
-         kuva0033.draw(GraphicsBuffer);   
+         LambartFlatVision vision=new LambartFlatVision(kappaleet,70,600,400,0.408f,0.408f,0.816f,13172680,0.9f);
+         vision.draw(GraphicsBuffer);   
 
          text01();
          g.drawImage(ImageBuffer,0,0,null);
