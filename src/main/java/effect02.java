@@ -325,38 +325,37 @@ public void clearBuffer(Graphics gr)
 
 
 
-void setcolor(int zz)
+void setcolor(int object)
          {
-	 // This local depth hides the field k.
-	 float k;
-	 k=kappaleet[zz].getz();
+	 float depth;
+	 depth=kappaleet[object].getz();
 
-          if (zz<10) {
+          if (object<10) {
 	  int x;
          for (x=0;x<12;x++) {
 
-	                        if (k < 2500)
+	                        if (depth < 2500)
 				 {
 				 // Base 200 at depth 1250 gives 100*256, green 100; from 2500 on the face is
 				 // black.
-				 colors[x]=(int)(lcolors[x]*(2500-k)/2500)*256;
+				 colors[x]=(int)(lcolors[x]*(2500-depth)/2500)*256;
 				 }
 				else
 				       { colors[x] = 0; }
 
 	                    }
 
-	     kappaleet[zz].setcolors(colors);
+	     kappaleet[object].setcolors(colors);
 
 	     }
 
 	     else {
 	          // Multiplying by 65793 copies one byte into red, green and blue.
-	          if (k<2500) { loppu_lcolors[0]=(int)(255*(2500-k)/2500)*65793;  }    /* grayscale*/
+	          if (depth<2500) { loppu_lcolors[0]=(int)(255*(2500-depth)/2500)*65793;  }    /* grayscale*/
 
 		  else loppu_lcolors[0] = 0;
 
-		  kappaleet[zz].setcolors(loppu_lcolors);
+		  kappaleet[object].setcolors(loppu_lcolors);
 
 	          }
          }

@@ -95,9 +95,9 @@ public class effect04 implements DemoEffect {
 
   void setcolor() {
     // As in effect02, but the cube never goes past 3000: base 200 at depth 3000 gives green 80.
-    float k = kappaleet[0].getz();
+    float depth = kappaleet[0].getz();
     for (int x = 0; x < 6; x++)
-      colors[x] = (int) (lcolors[x] * (5000 - k) / 5000) * 256;
+      colors[x] = (int) (lcolors[x] * (5000 - depth) / 5000) * 256;
     kappaleet[0].setcolors(colors);
   }
 
