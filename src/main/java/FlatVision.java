@@ -62,15 +62,15 @@ class FlatVision implements Drawable {
    * faces sort to nothing.
    */
   protected void zsort() {
-    int behindface = 0;
+    int visible_count = 0;
     for (int i = 0; i < number_of_polygons; i++) {
       if (polygons[i].get_visibility()) { //onko nakyva face?
-        visible_polygon_indices[behindface] = i; //talteen polyn id
-	distances[behindface]  = polygons[i].get_distance(); //lasketaan distancet
-        behindface++;
+        visible_polygon_indices[visible_count] = i; //talteen polyn id
+	distances[visible_count]  = polygons[i].get_distance(); //lasketaan distancet
+        visible_count++;
       }
     }
-    number_of_visible_faces = behindface; //nakyvien tahkojen lukumaara
+    number_of_visible_faces = visible_count; //nakyvien tahkojen lukumaara
 
     //kuplalajittelu kaukaisimmasta lahimpaan
      boolean sorted = false;
@@ -81,12 +81,12 @@ class FlatVision implements Drawable {
          sorted = true;
          for (int i2 = 0; i2 < i-1; i2++) {
              if (distances[i2]<distances[i2+1]) {
-		int juhu=distances[i2];
+		int swap=distances[i2];
                 distances[i2]=distances[i2+1];
-                distances[i2+1]=juhu;
-		juhu=visible_polygon_indices[i2];
+                distances[i2+1]=swap;
+		swap=visible_polygon_indices[i2];
 		visible_polygon_indices[i2]=visible_polygon_indices[i2+1];
-		visible_polygon_indices[i2+1]=juhu;
+		visible_polygon_indices[i2+1]=swap;
                 sorted=false;
              }
 	 }
