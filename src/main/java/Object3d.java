@@ -38,9 +38,9 @@ class Object3d extends Position3d {
   public void setpos(int x, int y, int z)
   {
     // Overrides setpos so every move also refreshes the world coordinates.
-    Object3d.this.x = x;
-    Object3d.this.y = y;
-    Object3d.this.z = z;
+    this.x = x;
+    this.y = y;
+    this.z = z;
     update();
   }
 
@@ -68,9 +68,9 @@ class Object3d extends Position3d {
       gamma = (float) (gamma + 6.283185);
     }
 
-    Object3d.this.alfa = alfa;
-    Object3d.this.beta = beta;
-    Object3d.this.gamma = gamma;
+    this.alfa = alfa;
+    this.beta = beta;
+    this.gamma = gamma;
     update();
   }
 

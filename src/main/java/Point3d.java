@@ -44,9 +44,9 @@ class Point3d extends Position3d {
       gamma = (float) (gamma + 6.283185);
     }
 
-    Point3d.this.alfa = alfa;
-    Point3d.this.beta = beta;
-    Point3d.this.gamma = gamma;
+    this.alfa = alfa;
+    this.beta = beta;
+    this.gamma = gamma;
     update();
   }
 
@@ -66,21 +66,21 @@ class Point3d extends Position3d {
    * With alfa = pi/2, (0,10,0) becomes (0,0,-10) after truncation.
    */
   private void rotate_x() {
-    float paasin = (float)Math.sin(alfa);
-    float paacos = (float)Math.cos(alfa);
+    float alfasin = (float)Math.sin(alfa);
+    float alfacos = (float)Math.cos(alfa);
     int tempx = temporary.getx();
-    int tempy = (int) (temporary.gety() * paacos + temporary.getz() * paasin);
-    int tempz = (int) (temporary.gety() * (-paasin) +
-                                 temporary.getz() * paacos);
+    int tempy = (int) (temporary.gety() * alfacos + temporary.getz() * alfasin);
+    int tempz = (int) (temporary.gety() * (-alfasin) +
+                                 temporary.getz() * alfacos);
     temporary.setpos(tempx, tempy, tempz);
   }
 
   private void rotate_y() {
-    float pagsin = (float) Math.sin(beta);
-    float pagcos = (float) Math.cos(beta);
-    int tempx = (int)(temporary.getx() * pagcos - temporary.getz() * pagsin);
+    float betasin = (float) Math.sin(beta);
+    float betacos = (float) Math.cos(beta);
+    int tempx = (int)(temporary.getx() * betacos - temporary.getz() * betasin);
     int tempy = temporary.gety();
-    int tempz = (int) (temporary.getx() * pagsin + temporary.getz() * pagcos);
+    int tempz = (int) (temporary.getx() * betasin + temporary.getz() * betacos);
     temporary.setpos(tempx, tempy, tempz);
   }
 
