@@ -25,7 +25,7 @@ class LambartFlatPolygon3d extends FlatPolygon3d implements Drawable {
     this.Ly = Ly;
     this.Lz = Lz;
     this.Lcolor = Lcolor;
-    this.contrast = contrast;;
+    this.contrast = contrast;
   }
 
   /**
@@ -38,19 +38,19 @@ class LambartFlatPolygon3d extends FlatPolygon3d implements Drawable {
     float nx, ny, nz;
     int r, rL, g, gL, b, bL;
 
-    int x1p1m2 = vertices[0].getx() - vertices[1].getx();
-    int x2p1m2 = vertices[2].getx() - vertices[1].getx();
+    int dx = vertices[0].getx() - vertices[1].getx();
+    int dxa = vertices[2].getx() - vertices[1].getx();
 
-    int y1p1m2 = vertices[0].gety() - vertices[1].gety();
-    int y2p1m2 = vertices[2].gety() - vertices[1].gety();
+    int dy = vertices[0].gety() - vertices[1].gety();
+    int dya = vertices[2].gety() - vertices[1].gety();
 
-    int z1p1m2 = vertices[0].getz() - vertices[1].getz();
-    int z2p1m2 = vertices[2].getz() - vertices[1].getz();
+    int dz = vertices[0].getz() - vertices[1].getz();
+    int dza = vertices[2].getz() - vertices[1].getz();
 
 
-      nx = (y1p1m2 * z2p1m2) - (y2p1m2 * z1p1m2);
-      ny = (z1p1m2 * x2p1m2) - (z2p1m2 * x1p1m2);
-      nz = (x1p1m2 * y2p1m2) - (x2p1m2 * y1p1m2);
+      nx = (dy * dza) - (dya * dz);
+      ny = (dz * dxa) - (dza * dx);
+      nz = (dx * dya) - (dxa * dy);
 
       // The negative length both normalises the normal and flips its sign.
       nlen =  - Math.sqrt(nx * nx + ny * ny + nz * nz);
@@ -60,7 +60,7 @@ class LambartFlatPolygon3d extends FlatPolygon3d implements Drawable {
       
         // When L has unit length, ndotl lies between -contrast and contrast.
         ndotl= (nx * Lx +
-                     ny * Ly + nz * Lz) * (float)contrast;
+                     ny * Ly + nz * Lz) * contrast;
 
     // Unpacks 0xRRGGBB into 0..255 channels. For example, 0x336699 gives r=51, g=102, b=153.
     r= color / 65536;
