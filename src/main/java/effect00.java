@@ -19,8 +19,8 @@ public class effect00 implements DemoEffect {
   
   boolean running;
   
-  private java.awt.Graphics GraphicsBuffer;
-  private java.awt.Image ImageBuffer;
+  private Graphics GraphicsBuffer;
+  private Image ImageBuffer;
   
   float t;
   
@@ -173,13 +173,13 @@ public class effect00 implements DemoEffect {
     paint(g);
   }
 
-  public void clearBuffer(java.awt.Graphics g)
+  public void clearBuffer(Graphics g)
   {
-    g.setColor(java.awt.Color.black);
+    g.setColor(Color.black);
     g.fillRect(0,0,600,400);
   }
   
-  public void paint(java.awt.Graphics g)
+  public void paint(Graphics g)
   {
     // Before run builds the object, piirrettava is null, so painting is skipped.
     if (running)
@@ -187,7 +187,7 @@ public class effect00 implements DemoEffect {
 
 	// The frame is built off-screen and copied in one drawImage, so partial frames never show.
 	clearBuffer(GraphicsBuffer);
-	GraphicsBuffer.setColor(java.awt.Color.green);
+	GraphicsBuffer.setColor(Color.green);
 
 	piirrettava.draw(GraphicsBuffer);
 

@@ -123,7 +123,7 @@ for(t=0;t<10.5;t+=0.035)
                      (int)(200.0*Math.sin(t)),
 		     (int)(500.0*Math.cos(t)+1000.0));
 
- kappaleet[0].setAngles((float)((t+1.57079)) ,
+ kappaleet[0].setAngles((float)(t+1.57079) ,
                          0, 0);
 
 
