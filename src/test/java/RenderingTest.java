@@ -10,8 +10,8 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** The rules that the effects rest on. */
-class RulesTest {
+/** The 3D classes that the effects draw with. */
+class RenderingTest {
 
   private static final float QUARTER = (float) (Math.PI / 2);
 

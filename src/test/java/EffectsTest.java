@@ -12,10 +12,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job: each effect run as jd1.run() runs it, in the applet that the host shows, and
- * then the whole demo. Each runs for its real length.
+ * Each effect run as jd1.run() runs it, in the applet that the host shows, and then the whole
+ * demo. Each runs for its real length.
  */
-class JobsTest {
+class EffectsTest {
 
   private final AppletHost host = new AppletHost(new jd1());
   private final jd1 demo = (jd1) host.applet;
